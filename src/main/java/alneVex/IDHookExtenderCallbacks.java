@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface IDHookExtenderCallbacks {
     void setExtensionName(String name);
-    void setExtensionDesc(String name);
+    void setExtensionDesc(String desc);
     void setExtensionHooks(List<String> hooks);
     String getExtensionName();
     String getExtensionDesc();
